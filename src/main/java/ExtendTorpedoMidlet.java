@@ -1,0 +1,61 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+public class ExtendTorpedoMidlet extends Dack {
+    AdvertTorpedoLi advSlip = AdvertTorpedoLi.Instance(this);
+
+    /**
+     * Captured during construction; startApp later replaces it with the first non-null current
+     * screen if it is still null.
+     */
+    Displayable originCanvas = Display.getDisplay(this).getCurrent();
+
+    public void destroyApp(boolean b) {
+        super.destroyApp(b);
+    }
+
+    public void pauseApp() {
+        super.pauseApp();
+    }
+
+    public void startApp() {
+        Display d = Display.getDisplay(this);
+        Displayable c = d.getCurrent();
+        if (originCanvas == advSlip) {
+            super.startApp();
+            return;
+        }
+        if (c != null && originCanvas == null) {
+            originCanvas = c;
+        }
+        if (advSlip.isStartScreen()) {
+            //代理启动
+            Display.getDisplay(this).setCurrent(advSlip);
+        } else {
+            super.startApp();
+        }
+    }
+
+    /**
+     * 非代理启动
+     */
+    public void startOriginApp() {
+        if (originCanvas == null) {
+            super.startApp();
+            originCanvas = Display.getDisplay(this).getCurrent();
+            // Display.setCurrent may take effect later, so getCurrent can still report advSlip;
+            // keep polling until it changes.
+            while (originCanvas == advSlip) {//如果当前窗口是允许槽,等待目标窗口被加载.
+                originCanvas = Display.getDisplay(this).getCurrent();
+            }
+        }
+        Display.getDisplay(this).setCurrent(originCanvas);
+        // Dack.startApp only creates and shows the canvas on its first call.
+        if (!originCanvas.isShown())
+            super.startApp();
+    }
+
+    public void destroyOriginApp() {
+        destroyApp(true);
+    }
+}
