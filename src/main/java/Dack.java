@@ -23,8 +23,9 @@ public class Dack extends MIDlet {
     }
 
     public void pauseApp() {
-        // Notify the canvas that it is being hidden
-        canvas.hideNotify();
+        // Notify the canvas that it is being hidden; there is none yet while the advert slot shows first
+        if (canvas != null)
+            canvas.hideNotify();
     }
 
     public void destroyApp(boolean unconditional) {

@@ -40,7 +40,8 @@ public class ExtendTorpedoMidlet extends Dack {
      * 非代理启动
      */
     public void startOriginApp() {
-        if (originCanvas == null) {
+        // startApp takes the slot as originCanvas when the host resumes before the game started
+        if (originCanvas == null || originCanvas == advSlip) {
             super.startApp();
             originCanvas = Display.getDisplay(this).getCurrent();
             // Display.setCurrent may take effect later, so getCurrent can still report advSlip;

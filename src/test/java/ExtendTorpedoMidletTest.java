@@ -12,6 +12,9 @@ public class ExtendTorpedoMidletTest {
         Display display = Display.getDisplay(midlet);
         Emulator.waitFor(() -> display.getCurrent() == midlet.advSlip);
         assertNull(midlet.canvas);
+        // The host pauses and resumes before any canvas exists
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
         Emulator.key(-5);
         Emulator.waitFor(() -> midlet.canvas != null && display.getCurrent() == midlet.canvas);
         GameCanvas canvas = midlet.canvas;
