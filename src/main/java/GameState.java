@@ -69,9 +69,8 @@ public final class GameState {
             effectAn = Image.createImage("/mbx/texiao/an.png");
             effectTiao = Image.createImage("/mbx/texiao/tiao.png");
             // Loads obj0.png to obj6.png, one per groundObjs slot.
-            for (int idx = 0; idx < 7; idx++) {
-                groundObjs[idx] = Image.createImage(
-                        new StringBuffer("/mbx/ground/obj").append(idx).append(".png").toString());
+            for (int idx = 0; idx < groundObjs.length; idx++) {
+                groundObjs[idx] = Image.createImage("/mbx/ground/obj" + idx + ".png");
             }
             weaponImg1 = Image.createImage("/mbx/wuqi/wuqi001.png");
             weaponImg2 = Image.createImage("/mbx/wuqi/wuqi002.png");
