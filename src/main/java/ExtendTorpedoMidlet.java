@@ -10,8 +10,8 @@ public class ExtendTorpedoMidlet extends Dack {
      */
     Displayable originCanvas = Display.getDisplay(this).getCurrent();
 
-    public void destroyApp(boolean b) {
-        super.destroyApp(b);
+    public void destroyApp(boolean unconditional) {
+        super.destroyApp(unconditional);
     }
 
     public void pauseApp() {
@@ -19,14 +19,13 @@ public class ExtendTorpedoMidlet extends Dack {
     }
 
     public void startApp() {
-        Display d = Display.getDisplay(this);
-        Displayable c = d.getCurrent();
+        Displayable current = Display.getDisplay(this).getCurrent();
         if (originCanvas == advSlip) {
             super.startApp();
             return;
         }
-        if (c != null && originCanvas == null) {
-            originCanvas = c;
+        if (current != null && originCanvas == null) {
+            originCanvas = current;
         }
         if (advSlip.isStartScreen()) {
             //代理启动
