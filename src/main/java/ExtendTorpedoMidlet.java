@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 public class ExtendTorpedoMidlet extends Dack {
-    AdvertTorpedoLi advSlip = AdvertTorpedoLi.Instance(this);
+    AdvertTorpedoLi advSlot = AdvertTorpedoLi.Instance(this);
 
     /**
      * Captured during construction; startApp later replaces it with the first non-null current
@@ -20,16 +20,16 @@ public class ExtendTorpedoMidlet extends Dack {
 
     public void startApp() {
         Displayable current = Display.getDisplay(this).getCurrent();
-        if (originCanvas == advSlip) {
+        if (originCanvas == advSlot) {
             super.startApp();
             return;
         }
         if (current != null && originCanvas == null) {
             originCanvas = current;
         }
-        if (advSlip.isStartScreen()) {
+        if (advSlot.isStartScreen()) {
             //代理启动
-            Display.getDisplay(this).setCurrent(advSlip);
+            Display.getDisplay(this).setCurrent(advSlot);
         } else {
             super.startApp();
         }
@@ -40,12 +40,12 @@ public class ExtendTorpedoMidlet extends Dack {
      */
     public void startOriginApp() {
         // startApp takes the slot as originCanvas when the host resumes before the game started
-        if (originCanvas == null || originCanvas == advSlip) {
+        if (originCanvas == null || originCanvas == advSlot) {
             super.startApp();
             originCanvas = Display.getDisplay(this).getCurrent();
-            // Display.setCurrent may take effect later, so getCurrent can still report advSlip;
+            // Display.setCurrent may take effect later, so getCurrent can still report advSlot;
             // keep polling until it changes.
-            while (originCanvas == advSlip) {//如果当前窗口是允许槽,等待目标窗口被加载.
+            while (originCanvas == advSlot) {//如果当前窗口是允许槽,等待目标窗口被加载.
                 originCanvas = Display.getDisplay(this).getCurrent();
             }
         }

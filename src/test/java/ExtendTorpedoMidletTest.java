@@ -10,7 +10,7 @@ public class ExtendTorpedoMidletTest {
     public void advertSlotFirstThenOneGameCanvasAcrossPauseAndResume() throws Exception {
         ExtendTorpedoMidlet midlet = (ExtendTorpedoMidlet) Emulator.start("ExtendTorpedoMidlet");
         Display display = Display.getDisplay(midlet);
-        Emulator.waitFor(() -> display.getCurrent() == midlet.advSlip);
+        Emulator.waitFor(() -> display.getCurrent() == midlet.advSlot);
         assertNull(midlet.canvas);
         // The host pauses and resumes before any canvas exists
         MIDletBridge.getMIDletAccess().pauseApp();
@@ -23,7 +23,7 @@ public class ExtendTorpedoMidletTest {
         // The host pauses and resumes: the slot shows again, and a key brings back the same canvas
         MIDletBridge.getMIDletAccess().pauseApp();
         MIDletBridge.getMIDletAccess().startApp();
-        Emulator.waitFor(() -> display.getCurrent() == midlet.advSlip);
+        Emulator.waitFor(() -> display.getCurrent() == midlet.advSlot);
         Emulator.key(-5);
         Emulator.waitFor(() -> display.getCurrent() == canvas);
         assertSame(canvas, midlet.canvas);
