@@ -36,7 +36,7 @@ public final class GameState {
     public String[] itemNames;                   // Shop item names
     public String[] itemDescs;                   // Shop item descriptions
     public int[] itemPrices;                     // Shop item prices
-    public String[][] skillNames = new String[2][4];
+    public String[][] weaponNames = new String[2][4];
     public int equippedSkill = -1;
     public Image effectAn;
     public Image effectTiao;
@@ -98,16 +98,16 @@ public final class GameState {
         enemies[i][2] = 10 + Math.abs(rng.nextInt()) % 20;
     }
 
-    // Fill the shop item lists; the arguments pick entries from skillNames
+    // Fill the shop item lists; the arguments pick entries from weaponNames
     public final void loadMenuItems(int charA, int charB) {
-        skillNames[0][0] = "普通斬魂刀 ";
-        skillNames[0][1] = "千本櫻 ";
-        skillNames[0][2] = "藤孔雀 ";
-        skillNames[0][3] = "劈烏 ";
-        skillNames[1][0] = "斬月.";
-        skillNames[1][1] = "匹殺地藏.";
-        skillNames[1][2] = "冰輪丸.";
-        skillNames[1][3] = "神槍.";
+        weaponNames[0][0] = "普通斬魂刀 ";
+        weaponNames[0][1] = "千本櫻 ";
+        weaponNames[0][2] = "藤孔雀 ";
+        weaponNames[0][3] = "劈烏 ";
+        weaponNames[1][0] = "斬月.";
+        weaponNames[1][1] = "匹殺地藏.";
+        weaponNames[1][2] = "冰輪丸.";
+        weaponNames[1][3] = "神槍.";
         // Only the value 900 selects the eight-slot list with descriptions and prices; any other
         // value gives six names.
         if (chosenSkill == 900) {
@@ -140,10 +140,10 @@ public final class GameState {
             itemPrices[7] = 1000;
             // A value of 4 or more leaves that slot's name empty, but its price stays set.
             if (charA < 4) {
-                itemNames[3] = skillNames[0][charA];
+                itemNames[3] = weaponNames[0][charA];
             }
             if (charB < 4) {
-                itemNames[4] = skillNames[1][charB];
+                itemNames[4] = weaponNames[1][charB];
             }
         } else {
             itemSlots = 6;
