@@ -87,9 +87,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         boolean fire = action == FIRE || keyCode == KEY_NUM5;
         if (game.menuPage == 1) {
             if (action == UP) {
-                game.menuCursor = (game.menuCursor + 3) % 4;
+                game.menuCursor = (game.menuCursor + menuItems.length - 1) % menuItems.length;
             } else if (action == DOWN) {
-                game.menuCursor = (game.menuCursor + 1) % 4;
+                game.menuCursor = (game.menuCursor + 1) % menuItems.length;
             } else if (fire) {
                 if (game.menuCursor == 0) {
                     newGame();
